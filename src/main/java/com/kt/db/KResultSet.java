@@ -9,10 +9,13 @@ import java.sql.Array;
 import java.sql.Blob;
 import java.sql.Clob;
 import java.sql.Date;
+import java.sql.NClob;
 import java.sql.Ref;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
+import java.sql.RowId;
 import java.sql.SQLException;
+import java.sql.SQLXML;
 import java.sql.SQLWarning;
 import java.sql.Statement;
 import java.sql.Time;
@@ -1007,6 +1010,214 @@ public class KResultSet implements ResultSet {
 			for(RowSetListener listener : (Vector<RowSetListener>)listeners)
 				listener.cursorMoved(event);
 		}
+	}
+
+	public <T> T getObject(int columnIndex, Class<T> type) throws SQLException {
+		throw new SQLException("mysql does not support getObject(int, Class).");
+	}
+
+	public <T> T getObject(String columnName, Class<T> type) throws SQLException {
+		throw new SQLException("mysql does not support getObject(String, Class).");
+	}
+
+	public <T> T unwrap(Class<T> iface) throws SQLException {
+		throw new SQLException("mysql does not support unwrap(Class).");
+	}
+
+	public boolean isClosed() throws SQLException {
+		return rows == null;
+	}
+
+	public boolean isWrapperFor(Class<?> iface) throws SQLException {
+		throw new SQLException("mysql does not support isWrapperFor(Class).");
+	}
+
+	public int getHoldability() throws SQLException {
+		throw new SQLException("mysql does not support getHoldability().");
+	}
+
+	public Reader getNCharacterStream(int columnIndex) throws SQLException {
+		return getCharacterStream(columnIndex);
+	}
+
+	public Reader getNCharacterStream(String columnName) throws SQLException {
+		return getCharacterStream(columnName);
+	}
+
+	public String getNString(int columnIndex) throws SQLException {
+		return getString(columnIndex);
+	}
+
+	public String getNString(String columnName) throws SQLException {
+		return getString(columnName);
+	}
+
+	public NClob getNClob(int columnIndex) throws SQLException {
+		throw new SQLException("mysql does not support getNClob(int).");
+	}
+
+	public NClob getNClob(String columnName) throws SQLException {
+		throw new SQLException("mysql does not support getNClob(String).");
+	}
+
+	public RowId getRowId(int columnIndex) throws SQLException {
+		throw new SQLException("mysql does not support getRowId(int).");
+	}
+
+	public RowId getRowId(String columnName) throws SQLException {
+		throw new SQLException("mysql does not support getRowId(String).");
+	}
+
+	public SQLXML getSQLXML(int columnIndex) throws SQLException {
+		throw new SQLException("mysql does not support getSQLXML(int).");
+	}
+
+	public SQLXML getSQLXML(String columnName) throws SQLException {
+		throw new SQLException("mysql does not support getSQLXML(String).");
+	}
+
+	public void updateAsciiStream(int columnIndex, InputStream x) throws SQLException {
+		throw new SQLException("mysql does not support updateAsciiStream(int, InputStream).");
+	}
+
+	public void updateAsciiStream(int columnIndex, InputStream x, long length) throws SQLException {
+		throw new SQLException("mysql does not support updateAsciiStream(int, InputStream, long).");
+	}
+
+	public void updateAsciiStream(String columnName, InputStream x) throws SQLException {
+		throw new SQLException("mysql does not support updateAsciiStream(String, InputStream).");
+	}
+
+	public void updateAsciiStream(String columnName, InputStream x, long length) throws SQLException {
+		throw new SQLException("mysql does not support updateAsciiStream(String, InputStream, long).");
+	}
+
+	public void updateBinaryStream(int columnIndex, InputStream x) throws SQLException {
+		throw new SQLException("mysql does not support updateBinaryStream(int, InputStream).");
+	}
+
+	public void updateBinaryStream(int columnIndex, InputStream x, long length) throws SQLException {
+		throw new SQLException("mysql does not support updateBinaryStream(int, InputStream, long).");
+	}
+
+	public void updateBinaryStream(String columnName, InputStream x) throws SQLException {
+		throw new SQLException("mysql does not support updateBinaryStream(String, InputStream).");
+	}
+
+	public void updateBinaryStream(String columnName, InputStream x, long length) throws SQLException {
+		throw new SQLException("mysql does not support updateBinaryStream(String, InputStream, long).");
+	}
+
+	public void updateBlob(int columnIndex, InputStream x) throws SQLException {
+		throw new SQLException("mysql does not support updateBlob(int, InputStream).");
+	}
+
+	public void updateBlob(int columnIndex, InputStream x, long length) throws SQLException {
+		throw new SQLException("mysql does not support updateBlob(int, InputStream, long).");
+	}
+
+	public void updateBlob(String columnName, InputStream x) throws SQLException {
+		throw new SQLException("mysql does not support updateBlob(String, InputStream).");
+	}
+
+	public void updateBlob(String columnName, InputStream x, long length) throws SQLException {
+		throw new SQLException("mysql does not support updateBlob(String, InputStream, long).");
+	}
+
+	public void updateCharacterStream(int columnIndex, Reader reader) throws SQLException {
+		throw new SQLException("mysql does not support updateCharacterStream(int, Reader).");
+	}
+
+	public void updateCharacterStream(int columnIndex, Reader reader, long length) throws SQLException {
+		throw new SQLException("mysql does not support updateCharacterStream(int, Reader, long).");
+	}
+
+	public void updateCharacterStream(String columnName, Reader reader) throws SQLException {
+		throw new SQLException("mysql does not support updateCharacterStream(String, Reader).");
+	}
+
+	public void updateCharacterStream(String columnName, Reader reader, long length) throws SQLException {
+		throw new SQLException("mysql does not support updateCharacterStream(String, Reader, long).");
+	}
+
+	public void updateClob(int columnIndex, Reader reader) throws SQLException {
+		throw new SQLException("mysql does not support updateClob(int, Reader).");
+	}
+
+	public void updateClob(int columnIndex, Reader reader, long length) throws SQLException {
+		throw new SQLException("mysql does not support updateClob(int, Reader, long).");
+	}
+
+	public void updateClob(String columnName, Reader reader) throws SQLException {
+		throw new SQLException("mysql does not support updateClob(String, Reader).");
+	}
+
+	public void updateClob(String columnName, Reader reader, long length) throws SQLException {
+		throw new SQLException("mysql does not support updateClob(String, Reader, long).");
+	}
+
+	public void updateNCharacterStream(int columnIndex, Reader reader) throws SQLException {
+		throw new SQLException("mysql does not support updateNCharacterStream(int, Reader).");
+	}
+
+	public void updateNCharacterStream(int columnIndex, Reader reader, long length) throws SQLException {
+		throw new SQLException("mysql does not support updateNCharacterStream(int, Reader, long).");
+	}
+
+	public void updateNCharacterStream(String columnName, Reader reader) throws SQLException {
+		throw new SQLException("mysql does not support updateNCharacterStream(String, Reader).");
+	}
+
+	public void updateNCharacterStream(String columnName, Reader reader, long length) throws SQLException {
+		throw new SQLException("mysql does not support updateNCharacterStream(String, Reader, long).");
+	}
+
+	public void updateNClob(int columnIndex, Reader reader) throws SQLException {
+		throw new SQLException("mysql does not support updateNClob(int, Reader).");
+	}
+
+	public void updateNClob(int columnIndex, Reader reader, long length) throws SQLException {
+		throw new SQLException("mysql does not support updateNClob(int, Reader, long).");
+	}
+
+	public void updateNClob(int columnIndex, NClob x) throws SQLException {
+		throw new SQLException("mysql does not support updateNClob(int, NClob).");
+	}
+
+	public void updateNClob(String columnName, Reader reader) throws SQLException {
+		throw new SQLException("mysql does not support updateNClob(String, Reader).");
+	}
+
+	public void updateNClob(String columnName, Reader reader, long length) throws SQLException {
+		throw new SQLException("mysql does not support updateNClob(String, Reader, long).");
+	}
+
+	public void updateNClob(String columnName, NClob x) throws SQLException {
+		throw new SQLException("mysql does not support updateNClob(String, NClob).");
+	}
+
+	public void updateNString(int columnIndex, String x) throws SQLException {
+		throw new SQLException("mysql does not support updateNString(int, String).");
+	}
+
+	public void updateNString(String columnName, String x) throws SQLException {
+		throw new SQLException("mysql does not support updateNString(String, String).");
+	}
+
+	public void updateRowId(int columnIndex, RowId x) throws SQLException {
+		throw new SQLException("mysql does not support updateRowId(int, RowId).");
+	}
+
+	public void updateRowId(String columnName, RowId x) throws SQLException {
+		throw new SQLException("mysql does not support updateRowId(String, RowId).");
+	}
+
+	public void updateSQLXML(int columnIndex, SQLXML x) throws SQLException {
+		throw new SQLException("mysql does not support updateSQLXML(int, SQLXML).");
+	}
+
+	public void updateSQLXML(String columnName, SQLXML x) throws SQLException {
+		throw new SQLException("mysql does not support updateSQLXML(String, SQLXML).");
 	}
 
 }
