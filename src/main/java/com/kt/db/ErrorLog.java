@@ -65,8 +65,8 @@ public class ErrorLog
 
         //ロックファイルの更新時間（単位：ミリ秒）
         long creationTime = 0;
-        // Leaves the loop only after creating the lock, or after deleting a lock last modified
-        // more than 60 000 ms ago.
+        // Leaves the loop after creating the lock. A lock last modified more than 60 000 ms ago is
+        // deleted first. When no lock can be created, or a stale one deleted, it goes on without.
         for (;;)
         {
             //--ロックファイルがあること-------------------------------------------------
@@ -79,7 +79,10 @@ public class ErrorLog
                 if (creationTime < Calendar.getInstance().getTime().getTime() - 1000 * 60)
                 {
                     //--１分以上前のファイルだったためこのファイルを削除して出力に進む---
-                    lockFile.delete();
+                    if (lockFile.delete())
+                    {
+                        continue;
+                    }
                     break;
                 }
 
@@ -113,7 +116,8 @@ public class ErrorLog
                 }
                 catch( java.io.IOException ie )
                 {
-                    continue;
+                    // e.g. a missing folder: the write below is tried without the lock
+                    break;
                 }
                 break;
             }
@@ -197,6 +201,7 @@ public class ErrorLog
         catch (IOException ie)
         {
             // 書き込みに失敗しても無視する
+            com.kt.io.FileIOUtil.close(fw);
         }
 
         // ロックファイル削除

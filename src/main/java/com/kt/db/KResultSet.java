@@ -173,9 +173,9 @@ public class KResultSet implements ResultSet {
 		String value = getString(columnIndex);
 
 		try {
-			// Boolean(String) yields true only for "true" in any letter case. Anything else,
-			// including null or "1", gives false.
-			return new Boolean(value).booleanValue();
+			// "1" (a numeric flag) and "true" in any letter case give true. Anything else,
+			// including null, gives false.
+			return "1".equals(value) || new Boolean(value).booleanValue();
 		} catch(Exception e) {
 			return false;
 		}
@@ -184,11 +184,11 @@ public class KResultSet implements ResultSet {
 	public byte getByte(int columnIndex) throws SQLException {
 		String value = getString(columnIndex);
 
-		// The value is parsed from its string form. Null, non-numeric text or an out-of-range
-		// value (e.g. "300" for a byte) returns 0 instead of throwing. The same holds for the
-		// other numeric getters below.
+		// The value is parsed from its string form, and a fraction is cut off ("1.5" gives 1).
+		// Null, non-numeric text or an out-of-range value (e.g. "300" for a byte) returns 0
+		// instead of throwing. The same holds for the other numeric getters below.
 		try {
-			return new Byte(value).byteValue();
+			return new BigDecimal(value).toBigInteger().byteValueExact();
 		} catch(Exception e) {
 			return 0;
 		}
@@ -198,7 +198,7 @@ public class KResultSet implements ResultSet {
 		String value = getString(columnIndex);
 
 		try {
-			return new Short(value).shortValue();
+			return new BigDecimal(value).toBigInteger().shortValueExact();
 		} catch(Exception e) {
 			return 0;
 		}
@@ -208,8 +208,7 @@ public class KResultSet implements ResultSet {
 		String value = getString(columnIndex);
 
 		try {
-			// Text with a fraction, e.g. "1.5", does not parse as an int and returns 0.
-			return new Integer(value).intValue();
+			return new BigDecimal(value).toBigInteger().intValueExact();
 		} catch(Exception e) {
 			return 0;
 		}
@@ -219,7 +218,7 @@ public class KResultSet implements ResultSet {
 		String value = getString(columnIndex);
 
 		try {
-			return new Long(value).longValue();
+			return new BigDecimal(value).toBigInteger().longValueExact();
 		} catch(Exception e) {
 			return 0;
 		}
@@ -248,7 +247,7 @@ public class KResultSet implements ResultSet {
 	/**
 	 * The stored object is cast as is, and the scale argument is not applied. A value of another
 	 * type throws an unchecked ClassCastException. Date, Time, Timestamp and bytes follow the same
-	 * rule.
+	 * rule, but Date and Time also take a stored Timestamp.
 	 */
 	public BigDecimal getBigDecimal(int columnIndex, int scale) throws SQLException {
 		return (BigDecimal)getObject(columnIndex);
@@ -262,11 +261,17 @@ public class KResultSet implements ResultSet {
 
 		Object obj = getObject(columnIndex);
 
+		// A Timestamp (e.g. from a DATETIME column) gives its date part.
+		if(obj instanceof Timestamp)
+			return Date.valueOf(((Timestamp)obj).toLocalDateTime().toLocalDate());
 		return (Date)obj;
 	}
 
 	public Time getTime(int columnIndex) throws SQLException {
-		return (Time)getObject(columnIndex);
+		Object obj = getObject(columnIndex);
+		if(obj instanceof Timestamp)
+			return Time.valueOf(((Timestamp)obj).toLocalDateTime().toLocalTime());
+		return (Time)obj;
 	}
 
 	public Timestamp getTimestamp(int columnIndex) throws SQLException {
@@ -932,7 +937,7 @@ public class KResultSet implements ResultSet {
 	}
 
 	/**
-	 * The Calendar is not used; the value is returned as stored. The same holds for the Time and
+	 * The Calendar is not used; the value is read as without it. The same holds for the Time and
 	 * Timestamp overloads.
 	 */
 	public java.sql.Date getDate(int columnIndex, Calendar cal)	throws SQLException {

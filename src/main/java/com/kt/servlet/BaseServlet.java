@@ -23,7 +23,7 @@ public class BaseServlet extends HttpServlet {
 		if (d_2.d) {
 			System.out.println(f.toString());
 		}
-		if (!f.getParentFile().exists()) {
+		if (f.getParentFile() != null && !f.getParentFile().exists()) {
 			createDir(f.getParentFile());
 		}
 		if (d_2.d) {

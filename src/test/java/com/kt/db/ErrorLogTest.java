@@ -36,7 +36,7 @@ public class ErrorLogTest {
 		return new String(Files.readAllBytes(f.toPath()), Charset.defaultCharset());
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void writesOneLinePerFailure() throws Exception {
 		File f = new File(tmp.getRoot(), "err.log");
 		new Log(f.getPath());
@@ -54,7 +54,7 @@ public class ErrorLogTest {
 	}
 
 	@Test(timeout = 10000)
-	public void staleLockIsDroppedAndNoFileWritesNothing() throws Exception {
+	public void staleLockIsDroppedAndMissingFolderOrNoFileWritesNothing() throws Exception {
 		File f = new File(tmp.getRoot(), "err.log");
 		File lock = new File(f.getPath() + ".lock");
 		assertTrue(lock.createNewFile());
@@ -64,6 +64,11 @@ public class ErrorLogTest {
 		String written = read(f);
 		assertTrue(written.contains("java.sql.SQLException: down"));
 		assertFalse(lock.exists());
+
+		File lost = new File(tmp.getRoot(), "missing/err.log");
+		new Log(lost.getPath());
+		ErrorLog.writeErr(new SQLException("again"));
+		assertFalse(lost.exists());
 
 		new Log(null);
 		ErrorLog.writeErr(new SQLException("again"));

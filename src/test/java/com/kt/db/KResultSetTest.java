@@ -7,10 +7,12 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
+import java.sql.Date;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Time;
 
 import org.junit.Test;
 
@@ -62,6 +64,21 @@ public class KResultSetTest {
 		assertThrows(SQLException.class, () -> rs.updateInt(1, 4));
 		rs.close();
 		assertTrue(rs.isClosed());
+	}
+
+	@Test
+	public void fractionsFlagsAndTimestampsConvert() throws SQLException {
+		Connection con = DriverManager.getConnection("jdbc:h2:mem:", "sa", "");
+		KResultSet rs = new KResultSet();
+		rs.buildResultSet(con.createStatement().executeQuery(
+				"SELECT 1.5, 1, TIMESTAMP '2026-12-17 13:45:00'"));
+		con.close();
+		assertTrue(rs.next());
+		assertEquals(1, rs.getInt(1));
+		assertEquals(1L, rs.getLong(1));
+		assertTrue(rs.getBoolean(2));
+		assertEquals(Date.valueOf("2026-12-17"), rs.getDate(3));
+		assertEquals(Time.valueOf("13:45:00"), rs.getTime(3));
 	}
 
 	@Test
