@@ -100,8 +100,8 @@ public class ConnectionObject
                 if (pool != null) {
                     // These counts are read after the borrow, so active already includes the
                     // connection just taken.
-                    active = ((GenericObjectPool)pool).getNumActive();
-                    idle = ((GenericObjectPool)pool).getNumIdle();
+                    active = pool.getNumActive();
+                    idle = pool.getNumIdle();
                 }
 
                 //デバッグ用

@@ -48,7 +48,7 @@ public class BaseServlet extends HttpServlet {
 			oo = ois.readObject();
 			ois.close();
 			if (oo != null && oo instanceof byte[]) {
-				oo = (Object) CompressData.decompress(oo);
+				oo = CompressData.decompress(oo);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
