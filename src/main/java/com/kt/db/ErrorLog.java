@@ -59,9 +59,8 @@ public class ErrorLog
         }
 
         //-- 障害ログ出力用ロックファイルの作成（多重アクセス対策: 最大60秒待つ＝ロックファイルがあれば） --//
-        String baseFileName = mLogFile;
         // For "err.log" the lock file is "err.log.lock".
-        java.io.File lockFile = new java.io.File(baseFileName + ".lock");
+        java.io.File lockFile = new java.io.File(mLogFile + ".lock");
 
         //ロックファイルの更新時間（単位：ミリ秒）
         long creationTime = 0;

@@ -280,14 +280,14 @@ public class KResultSet implements ResultSet {
 
 	public InputStream getAsciiStream(int columnIndex) throws SQLException {
 
-		Object obj = getObject(columnIndex);
+		getObject(columnIndex);
 
 		return null;
 	}
 
 	public InputStream getUnicodeStream(int columnIndex) throws SQLException {
 
-		Object obj = getObject(columnIndex);
+		getObject(columnIndex);
 
 		return null;
 	}
@@ -665,7 +665,7 @@ public class KResultSet implements ResultSet {
 
 		// Stops at row 1: from the first row it returns false and stays put. From after-last
 		// (rows.size()+1) it moves onto the last row.
-		if((newRow) > 0) {
+		if(newRow > 0) {
 			index--;
 			notifyCursorMoved();
 			return true;
