@@ -30,9 +30,9 @@ public class BaseServlet extends HttpServlet {
 			System.out.println(f.toString());
 		}
 		if (!f.exists()) {
-			boolean bb = f.mkdir();
+			boolean created = f.mkdir();
 			if (d_2.d) {
-				if (bb)
+				if (created)
 					System.out.println("create:" + f);
 				else
 					System.out.println("err create:" + f);
@@ -41,21 +41,21 @@ public class BaseServlet extends HttpServlet {
 	}
 
 	protected Object recieveData(HttpServletRequest request) {
-		Object oo = null;
+		Object obj = null;
 		try {
 			ObjectInputStream ois = new ObjectInputStream(
 					new BufferedInputStream(request.getInputStream()));
-			oo = ois.readObject();
+			obj = ois.readObject();
 			ois.close();
-			if (oo != null && oo instanceof byte[]) {
-				oo = CompressData.decompress(oo);
+			if (obj != null && obj instanceof byte[]) {
+				obj = CompressData.decompress(obj);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
-		return oo;
+		return obj;
 	}
 
 	protected final void returnData(HttpServletResponse oResponse,
@@ -116,16 +116,16 @@ public class BaseServlet extends HttpServlet {
 			throws IOException, ServletException {
 
 		response.setContentType("text/html; charset=UTF-8");
-		PrintWriter rsgWriter = response.getWriter();
-		rsgWriter.println("<html>");
-		rsgWriter.println(" <head>");
-		rsgWriter.println("  <title>" + this.getClass().getName() + "</title>");
-		rsgWriter.println(" </head>");
-		rsgWriter.println(" <body>");
-		rsgWriter.println("  REQ URI:" + request.getRequestURI() + "<br>");
-		rsgWriter.println(" </body>");
-		rsgWriter.println("</html>");
-		rsgWriter.flush();
+		PrintWriter writer = response.getWriter();
+		writer.println("<html>");
+		writer.println(" <head>");
+		writer.println("  <title>" + this.getClass().getName() + "</title>");
+		writer.println(" </head>");
+		writer.println(" <body>");
+		writer.println("  REQ URI:" + request.getRequestURI() + "<br>");
+		writer.println(" </body>");
+		writer.println("</html>");
+		writer.flush();
 	}
 
 }
